@@ -2,13 +2,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.AWTEvent;
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.function.Consumer;
@@ -44,6 +48,16 @@ class AntennaTest {
     dispatch(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
   }
 
+  static void slide(Scrollbar s, int value) throws Exception {
+    s.setValue(value);
+    dispatch(new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, value));
+  }
+
+  static void pick(Checkbox c) throws Exception {
+    c.setState(true);
+    dispatch(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, ItemEvent.SELECTED));
+  }
+
   static double round(double v, int decimals) {
     return MaestroA.rounder(v, decimals);
   }
@@ -57,6 +71,15 @@ class AntennaTest {
     assertTrue(ant.rcan1.is_theta_plane);
     assertFalse(ant.rcan2.is_theta_plane);
     assertFalse(ant.instructions.isVisible());
+    assertEquals(3.96, round(ant.directivityAB, 2));
+    assertEquals(60.6, round(ant.TotalP, 1));
+    // phi plane: largest at 0 and 180 degrees, nulls toward B (90) and A (270); theta plane at
+    // phi 0 reaches the outer ring at theta 90.
+    assertEquals(1.0, round(ant.eefield[90].Magnitude(), 6));
+    assertEquals(1.0, round(ant.eefield[270].Magnitude(), 6));
+    assertEquals(0.0, round(ant.eefield[0].Magnitude(), 6));
+    assertEquals(0.0, round(ant.eefield[180].Magnitude(), 6));
+    assertEquals(1.0, round(ant.efield[90].Magnitude(), 6));
 
     dispatch(new WindowEvent(ant, WindowEvent.WINDOW_CLOSING));
     assertFalse(ant.isDisplayable());
@@ -109,5 +132,128 @@ class AntennaTest {
     int[] sup = inkRows(draw(g -> STR.displayString("x*superscript*av*end-superscript*", g, 10, 30)));
     assertTrue(sub[1] > av[1]);
     assertTrue(sup[0] < av[0]);
+  }
+
+  @Test
+  void slidingTheLengthsRewritesTheirFieldsAndRecomputes() throws Exception {
+    SlidePanel sp = ant.slidepanel;
+    slide(sp.slider1, 1000);
+    assertEquals("1.0", sp.text1.getText());
+    assertEquals(1.0, ant.dipolelengthA);
+    assertEquals(110.3, round(ant.TotalP, 1));
+    slide(sp.slider2, 1000);
+    assertEquals("1.0", sp.text2.getText());
+    assertEquals(150.2, round(ant.TotalP, 1));
+    assertEquals(6.39, round(ant.directivityAB, 2));
+  }
+
+  @Test
+  void slidingThePhaseShowsItInTheChosenUnitAndSteersTheBeam() throws Exception {
+    SlidePanel sp = ant.slidepanel;
+    slide(sp.slider4, 250);
+    slide(sp.slider3, 90);
+    assertEquals("-90.0", sp.text3.getText());
+    assertEquals(-Math.PI / 2, ant.fase, 1e-12);
+    assertEquals(73.1, round(ant.TotalP, 1));
+    assertEquals(1.0, round(ant.eefield[0].Magnitude(), 6));
+    assertEquals(0.0, round(ant.eefield[180].Magnitude(), 6));
+
+    pick(sp.c2);
+    slide(sp.slider3, 0);
+    assertEquals("-3.142", sp.text3.getText());
+    assertEquals(-3.142, ant.fase);
+  }
+
+  @Test
+  void slidingTheDistanceRewritesItsFieldAndRecomputes() throws Exception {
+    slide(ant.slidepanel.slider4, 1000);
+    assertEquals("1.0", ant.slidepanel.text4.getText());
+    assertEquals(1.0, ant.distancia);
+    assertEquals(77.1, round(ant.TotalP, 1));
+    assertEquals(3.11, round(ant.directivityAB, 2));
+  }
+
+  @Test
+  void updateAppliesEveryTypedValueAndTheSlidersFollow() throws Exception {
+    SlidePanel sp = ant.slidepanel;
+    sp.text2.setText("1.0");
+    sp.text3.setText("-90");
+    sp.text4.setText("0.25");
+    sp.text6.setText("0");
+    press(sp.button1);
+    assertEquals(1.0, ant.dipolelengthB);
+    assertEquals(0.0, ant.dipolecurrentB);
+    assertEquals(0.0, ant.scalingB);
+    assertEquals(0.25, ant.distancia);
+    assertEquals(1000, sp.slider2.getValue());
+    assertEquals(90, sp.slider3.getValue());
+    assertEquals(250, sp.slider4.getValue());
+    // dipole A alone
+    assertEquals(36.6, round(ant.TotalP, 1));
+    assertEquals(1.64, round(ant.directivityAB, 2));
+  }
+
+  @Test
+  void updateClampsOutOfRangeEntriesAndRewritesTheirFields() throws Exception {
+    SlidePanel sp = ant.slidepanel;
+    sp.text1.setText("5");
+    sp.text2.setText("-1");
+    sp.text3.setText("200");
+    sp.text4.setText("2");
+    press(sp.button1);
+    assertEquals(3.0, ant.dipolelengthA);
+    assertEquals("3.0", sp.text1.getText());
+    assertEquals(3000, sp.slider1.getValue());
+    assertEquals("0.0", sp.text2.getText());
+    assertEquals(Math.PI, ant.fase);
+    assertEquals("180.0", sp.text3.getText());
+    assertEquals(1.0, ant.distancia);
+    assertEquals("1.0", sp.text4.getText());
+
+    pick(sp.c2);
+    sp.text3.setText("-4");
+    press(sp.button1);
+    assertEquals(-Math.PI, ant.fase);
+    assertEquals("-3.1416", sp.text3.getText());
+  }
+
+  @Test
+  void switchingThePhaseUnitRewritesThePhaseField() throws Exception {
+    SlidePanel sp = ant.slidepanel;
+    slide(sp.slider3, 270);
+    assertEquals("90.0", sp.text3.getText());
+    pick(sp.c2);
+    assertEquals("1.571", sp.text3.getText());
+    pick(sp.c1);
+    assertEquals("90.0", sp.text3.getText());
+  }
+
+  static int[] plot(RadarCanvas c) {
+    BufferedImage im = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+    c.drawCanvas(im.getGraphics());
+    return im.getRGB(0, 0, 300, 300, null, 0, 300);
+  }
+
+  @Test
+  void plotPowerRedrawsBothCanvasesWithThePowerPattern() throws Exception {
+    int[] theta = plot(ant.rcan1), phi = plot(ant.rcan2);
+    pick(ant.rcons.c3);
+    assertFalse(ant.rcons.c1.getState());
+    assertFalse(java.util.Arrays.equals(theta, plot(ant.rcan1)));
+    assertFalse(java.util.Arrays.equals(phi, plot(ant.rcan2)));
+    pick(ant.rcons.c1);
+    assertArrayEquals(theta, plot(ant.rcan1));
+  }
+
+  @Test
+  void thePhiSliderMovesTheElevationCut() throws Exception {
+    slide(ant.phicontrol.slider1, 90);
+    assertEquals(90.0, ant.phicontrol.phi);
+    // the cut through both dipoles: they cancel at theta 90 on both sides
+    assertEquals(0.0, round(ant.efield[90].Magnitude(), 6));
+    assertEquals(0.0, round(ant.efield[270].Magnitude(), 6));
+    assertTrue(round(ant.efield[30].Magnitude(), 6) > 0.0);
+    // the azimuth cut does not depend on phi
+    assertEquals(1.0, round(ant.eefield[90].Magnitude(), 6));
   }
 }
