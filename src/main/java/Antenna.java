@@ -94,7 +94,6 @@ public class Antenna extends Frame implements ActionListener
      setThetaPlaneMaxima();
      UpdateRadiation();
      pack();
-     setResizable(false);
      addWindowListener(new WindowAdapter()
      { public void windowClosing(WindowEvent e)
        { dispose();
