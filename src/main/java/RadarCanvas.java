@@ -265,13 +265,12 @@ public class RadarCanvas extends Canvas {
         // at least 361 entries.
         for(int i=0;i<360;i++) {
   	     	   float phi = (float)(2.0*Math.PI*i/360.0-Math.PI/2.0);
-  		       // Each segment joins radii at i and i+1 but uses the angle for i at both ends, so
-  		       // every segment lies along one spoke; magnitudes are expected in 0..1 to stay
-  		       // inside the outer ring.
+  		       // Each segment joins the points at angles i and i+1; magnitudes are expected in
+  		       // 0..1 to stay inside the outer ring.
   		       graphics.drawLine((int)(r.width*(0.5+0.4*ant.efield[i].Magnitude()*Math.cos(phi))),
   							(int)(r.width*(0.5+0.4*ant.efield[i].Magnitude()*Math.sin(phi))),
-  							(int)(r.width*(0.5+0.4*ant.efield[i+1].Magnitude()*Math.cos(phi))),
-  							(int)(r.width*(0.5+0.4*ant.efield[i+1].Magnitude()*Math.sin(phi))));
+  							(int)(r.width*(0.5+0.4*ant.efield[i+1].Magnitude()*Math.cos(phi+2.0*Math.PI/360.0))),
+  							(int)(r.width*(0.5+0.4*ant.efield[i+1].Magnitude()*Math.sin(phi+2.0*Math.PI/360.0))));
         }
      }
       if (ant.rcons.c3.getState()){
@@ -279,8 +278,8 @@ public class RadarCanvas extends Canvas {
   	     		    float phi = (float)(2.0*Math.PI*i/360.0-Math.PI/2.0);
   		       	graphics.drawLine((int)(r.width*(0.5+0.4*ant.power[i]*Math.cos(phi))),
   							(int)(r.width*(0.5+0.4*ant.power[i]*Math.sin(phi))),
-  							(int)(r.width*(0.5+0.4*ant.power[i+1]*Math.cos(phi))),
-  							(int)(r.width*(0.5+0.4*ant.power[i+1]*Math.sin(phi))));
+  							(int)(r.width*(0.5+0.4*ant.power[i+1]*Math.cos(phi+2.0*Math.PI/360.0))),
+  							(int)(r.width*(0.5+0.4*ant.power[i+1]*Math.sin(phi+2.0*Math.PI/360.0))));
         }
       }
 
@@ -296,8 +295,8 @@ public class RadarCanvas extends Canvas {
         	float theta = (float)(2.0*Math.PI*i/360.0);
   		    graphics.drawLine((int)(r.width*(0.5+0.4*ant.eefield[i].Magnitude()*Math.cos(theta))),
   							(int)(r.width*(0.5+0.4*ant.eefield[i].Magnitude()*Math.sin(theta))),
-  							(int)(r.width*(0.5+0.4*ant.eefield[i+1].Magnitude()*Math.cos(theta))),
-  							(int)(r.width*(0.5+0.4*ant.eefield[i+1].Magnitude()*Math.sin(theta))));
+  							(int)(r.width*(0.5+0.4*ant.eefield[i+1].Magnitude()*Math.cos(theta+2.0*Math.PI/360.0))),
+  							(int)(r.width*(0.5+0.4*ant.eefield[i+1].Magnitude()*Math.sin(theta+2.0*Math.PI/360.0))));
   	  }
   	  }
 
@@ -306,8 +305,8 @@ public class RadarCanvas extends Canvas {
   	     float theta = (float)(2.0*Math.PI*i/360.0);
   		    graphics.drawLine((int)(r.width*(0.5+0.4*ant.ppower[i]*Math.cos(theta))),
   							(int)(r.width*(0.5+0.4*ant.ppower[i]*Math.sin(theta))),
-  							(int)(r.width*(0.5+0.4*ant.ppower[i+1]*Math.cos(theta))),
-  							(int)(r.width*(0.5+0.4*ant.ppower[i+1]*Math.sin(theta))));
+  							(int)(r.width*(0.5+0.4*ant.ppower[i+1]*Math.cos(theta+2.0*Math.PI/360.0))),
+  							(int)(r.width*(0.5+0.4*ant.ppower[i+1]*Math.sin(theta+2.0*Math.PI/360.0))));
         }
   		}
   		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
