@@ -244,12 +244,11 @@ public class SlidePanel extends Panel
 			ant.fase = Math.PI*Double.valueOf(text3.getText()).doubleValue()/180.0;
 		}
 		text4.setText(String.valueOf(MaestroA.rounder((double)long6,4)));
-	    // Double.valueOf throws NumberFormatException on non-numeric text, so the current contents
-	    // of every field, including the current fields, must parse.
+	    // A current field whose text is not a number keeps its model value (see valor).
 	    ant.dipolelengthA = Double.valueOf(text1.getText()).doubleValue();
-		ant.dipolecurrentA = Double.valueOf(text5.getText()).doubleValue();
+		ant.dipolecurrentA = valor(text5,ant.dipolecurrentA);
 		ant.dipolelengthB = Double.valueOf(text2.getText()).doubleValue();
-		ant.dipolecurrentB = Double.valueOf(text6.getText()).doubleValue();
+		ant.dipolecurrentB = valor(text6,ant.dipolecurrentB);
 		ant.distancia = Double.valueOf(text4.getText()).doubleValue();
 
 		// Lengths are clamped to 0..3 wavelengths and distance to 0..1. A field is rewritten only
@@ -311,12 +310,12 @@ public class SlidePanel extends Panel
 	 */
 	public void actionPerformed(ActionEvent evt) {
 		if(evt.getSource() == button1) {
-			ant.dipolelengthA = Double.valueOf(text1.getText()).doubleValue();
-			ant.dipolecurrentA = Double.valueOf(text5.getText()).doubleValue();
-			ant.dipolelengthB = Double.valueOf(text2.getText()).doubleValue();
-			ant.dipolecurrentB = Double.valueOf(text6.getText()).doubleValue();
+			ant.dipolelengthA = valor(text1,ant.dipolelengthA);
+			ant.dipolecurrentA = valor(text5,ant.dipolecurrentA);
+			ant.dipolelengthB = valor(text2,ant.dipolelengthB);
+			ant.dipolecurrentB = valor(text6,ant.dipolecurrentB);
 			if(c2.getState()) {
-				ant.fase = Double.valueOf(text3.getText()).doubleValue();
+				ant.fase = valor(text3,ant.fase);
 					if(ant.fase>Math.PI){
 						ant.fase = Math.PI;
 						text3.setText(String.valueOf(MaestroA.rounder(ant.fase,4)));
@@ -325,7 +324,7 @@ public class SlidePanel extends Panel
 						ant.fase = -Math.PI;
 						text3.setText(String.valueOf(MaestroA.rounder(ant.fase,4)));
 					}
-			} else {ant.fase = Math.PI*Double.valueOf(text3.getText()).doubleValue()/180.0;
+			} else {ant.fase = Math.PI*valor(text3,MaestroA.rounder(180.0*ant.fase/Math.PI,2))/180.0;
 				if(ant.fase>Math.PI){
 						ant.fase = Math.PI;
 						text3.setText(String.valueOf(MaestroA.rounder(180.0*ant.fase/Math.PI,2)));
@@ -336,7 +335,7 @@ public class SlidePanel extends Panel
 				}
 			}
 
-			ant.distancia = Double.valueOf(text4.getText()).doubleValue();
+			ant.distancia = valor(text4,ant.distancia);
 
 
 			if (ant.dipolelengthA<0){
@@ -367,6 +366,14 @@ public class SlidePanel extends Panel
 			if (ant.dipolelengthA ==0.0) ant.dipolelengthA =1e-10;
 			if (ant.dipolelengthB ==0.0) ant.dipolelengthB =1e-10;
 		}
+	}
+
+	/**
+	 * Text that is not a number leaves the value as it was: the field shows it again.
+	 */
+	double valor(TextField text, double anterior) {
+		try {return Double.valueOf(text.getText()).doubleValue();}
+		catch (NumberFormatException e) {text.setText(String.valueOf(anterior)); return anterior;}
 	}
 
 }//SlidePanel
