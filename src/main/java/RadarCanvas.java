@@ -56,13 +56,13 @@ public class RadarCanvas extends Canvas {
     // Spokes at 30 degree steps on the outer ring: 0.5 + 0.4*cos(30) = 0.8464 and 0.5 -
     // 0.4*cos(30) = 0.1536, with 0.5 +/- 0.4*sin(30) giving 0.7 and 0.3.
     graphics.drawLine((int)(.8464*r.width),(int)(.7*r.width),
-		      (int)(0.15359999999999996*r.width),(int)(.3*r.width));
-    graphics.drawLine((int)(0.15359999999999996*r.width),(int)(.7*r.width),
+		      (int)(0.1536*r.width),(int)(.3*r.width));
+    graphics.drawLine((int)(0.1536*r.width),(int)(.7*r.width),
 		      (int)(.8464*r.width),(int)(.3*r.width));
     graphics.drawLine((int)(.7*r.width),(int)(.8464*r.width),
-		      (int)(.3*r.width),(int)(0.15359999999999996*r.width));
+		      (int)(.3*r.width),(int)(0.1536*r.width));
     graphics.drawLine((int)(.3*r.width),(int)(.8464*r.width),
-		      (int)(.7*r.width),(int)(0.15359999999999996*r.width));
+		      (int)(.7*r.width),(int)(0.1536*r.width));
     graphics.setColor(Color.black);
     if (is_theta_plane) {
     	graphics.setColor(Color.red.darker());
@@ -80,17 +80,17 @@ public class RadarCanvas extends Canvas {
     	graphics.setFont(new Font("Sanserif",Font.PLAIN,11));
     	// Label anchors are fixed fractions of the width tuned around the outer ring; the small
     	// constant offsets nudge left-side labels so their text does not overlap the ring.
-    	graphics.drawString("0"+(char)186,(int)(.4874*r.width),(int)(0.08000000000000002*r.width));
-    	graphics.drawString("30"+(char)186,(int)(.71*r.width),(int)(0.11896000000000001*r.width));
-    	graphics.drawString("30"+(char)186,(int)(.28*r.width-3.0),(int)(0.11896000000000001*r.width));
+    	graphics.drawString("0"+(char)186,(int)(.4874*r.width),(int)(0.08*r.width));
+    	graphics.drawString("30"+(char)186,(int)(.71*r.width),(int)(0.11896*r.width));
+    	graphics.drawString("30"+(char)186,(int)(.28*r.width-3.0),(int)(0.11896*r.width));
     	graphics.drawString("60"+(char)186,(int)(.878*r.width),(int)(.28*r.width));
     	graphics.drawString("60"+(char)186,(int)(3.0+.06*r.width),(int)(.28*r.width));
-    	graphics.drawString("90"+(char)186,(int)(0.9199999999999999*r.width),(int)(.515*r.width));
-    	graphics.drawString("90"+(char)186,(int)(3.0+0.01699999999999996*r.width),(int)(.515*r.width));
-    	graphics.drawString("120"+(char)186,(int)(0.8723799999999999*r.width),(int)(.74*r.width));
-    	graphics.drawString("120"+(char)186,(int)(3.0+0.04400000000000004*r.width),(int)(.74*r.width));
-    	graphics.drawString("150"+(char)186,(int)(0.6890000000000001*r.width),(int)(0.9070199999999999*r.width));
-    	graphics.drawString("150"+(char)186,(int)(.2415*r.width),(int)(0.9070199999999999*r.width));
+    	graphics.drawString("90"+(char)186,(int)(0.92*r.width),(int)(.515*r.width));
+    	graphics.drawString("90"+(char)186,(int)(3.0+0.017*r.width),(int)(.515*r.width));
+    	graphics.drawString("120"+(char)186,(int)(0.87238*r.width),(int)(.74*r.width));
+    	graphics.drawString("120"+(char)186,(int)(3.0+0.044*r.width),(int)(.74*r.width));
+    	graphics.drawString("150"+(char)186,(int)(0.689*r.width),(int)(0.90702*r.width));
+    	graphics.drawString("150"+(char)186,(int)(.2415*r.width),(int)(0.90702*r.width));
     	graphics.drawString("180"+(char)186,(int)(.4706*r.width),(int)(0.962*r.width));
     }
     else {
@@ -106,17 +106,17 @@ public class RadarCanvas extends Canvas {
 
         // In this cut 0 degrees sits at the bottom and 180 at the top, the reverse of the other
         // cut's labels.
-        graphics.drawString("180"+(char)186,(int)(.47635*r.width),(int)(0.08000000000000002*r.width));
-        graphics.drawString("150"+(char)186,(int)(0.6890000000000001*r.width),(int)(.13628*r.width));
+        graphics.drawString("180"+(char)186,(int)(.47635*r.width),(int)(0.08*r.width));
+        graphics.drawString("150"+(char)186,(int)(0.689*r.width),(int)(.13628*r.width));
         graphics.drawString("210"+(char)186,(int)(.2415*r.width),(int)(.13628*r.width));
-        graphics.drawString("120"+(char)186,(int)(.86372*r.width),(int)(0.29000000000000004*r.width));
-        graphics.drawString("240"+(char)186,(int)(.06*r.width),(int)(0.29000000000000004*r.width));
-        graphics.drawString("90"+(char)186,(int)(3.0+0.9199999999999999*r.width),(int)(.515*r.width));
-        graphics.drawString("270"+(char)186,3+(int)(3.0-0.015200000000000102*r.width),(int)(.515*r.width));
-        graphics.drawString("60"+(char)186,(int)(0.8723799999999999*r.width),(int)(.74*r.width));
+        graphics.drawString("120"+(char)186,(int)(.86372*r.width),(int)(0.29*r.width));
+        graphics.drawString("240"+(char)186,(int)(.06*r.width),(int)(0.29*r.width));
+        graphics.drawString("90"+(char)186,(int)(3.0+0.92*r.width),(int)(.515*r.width));
+        graphics.drawString("270"+(char)186,3+(int)(3.0-0.0152*r.width),(int)(.515*r.width));
+        graphics.drawString("60"+(char)186,(int)(0.87238*r.width),(int)(.74*r.width));
         graphics.drawString("300"+(char)186,(int)(.06*r.width),(int)(.74*r.width));
-        graphics.drawString("30"+(char)186,4+(int)(0.6890000000000001*r.width),(int)(0.9070199999999999*r.width));
-        graphics.drawString("330"+(char)186,(int)(.2415*r.width),(int)(0.9070199999999999*r.width));
+        graphics.drawString("30"+(char)186,4+(int)(0.689*r.width),(int)(0.90702*r.width));
+        graphics.drawString("330"+(char)186,(int)(.2415*r.width),(int)(0.90702*r.width));
         graphics.drawString("0"+(char)186,(int)(.494*r.width),(int)(.962*r.width));
     }
 
@@ -127,11 +127,11 @@ public class RadarCanvas extends Canvas {
   		graphics.setColor(Color.yellow);
   		// The arc starts at -90 (bottom, where 0 is labelled) and sweeps phi degrees; the black
   		// arc one pixel larger on each side outlines the yellow one.
-  		graphics.drawArc((int)(0.18000000000000005*r.width/2.0),(int)(0.18000000000000005*r.width/2.0),
+  		graphics.drawArc((int)(0.18*r.width/2.0),(int)(0.18*r.width/2.0),
   										(int)(0.825*r.width),(int)(0.825*r.width),-90,(int)(ant.phicontrol.phi));
 
   	    graphics.setColor(Color.black);
-  		graphics.drawArc((int)(0.18000000000000005*r.width/2.0)-1,(int)(0.18000000000000005*r.width/2.0)-1,
+  		graphics.drawArc((int)(0.18*r.width/2.0)-1,(int)(0.18*r.width/2.0)-1,
   										(int)(0.825*r.width)+2,(int)(0.825*r.width)+2,-90,(int)(ant.phicontrol.phi));
 
   		graphics.setColor(Color.yellow);
