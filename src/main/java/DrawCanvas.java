@@ -65,7 +65,7 @@ class DrawCanvas extends Canvas
      // and near the quarter points.
      g.drawLine((int)(0.5*r.width-1), (int)(.8*r.height - 8),(int)(0.5*r.width-1), (int)(.8*r.height +2));
      g.setColor(Color.blue);
-     g.drawLine((int)46-2, (int)(.8*r.height - 8),(int)46-2, (int)(.8*r.height +2));
+     g.drawLine(46-2, (int)(.8*r.height - 8),46-2, (int)(.8*r.height +2));
      g.drawLine((int)(r.width - 46), (int)(.8*r.height - 8),(int)(r.width - 46), (int)(.8*r.height +2));
      g.drawLine((int)(0.25*r.width +22), (int)(.8*r.height - 8),(int)(0.25*r.width +22), (int)(.8*r.height +2));
      g.drawLine((int)(0.75*r.width -23), (int)(.8*r.height - 8),(int)(0.75*r.width -23), (int)(.8*r.height +2));
@@ -78,7 +78,7 @@ class DrawCanvas extends Canvas
      g.drawLine((int)(((r.width+a)*.5) -1), (int)(r.height*.92),(int)(((r.width+a)*0.5) -1), (int)(r.height*0.98));
 
      // dipole B
-     int b = (int) (0.3*r.height*ant.dipolelengthB/(double)3.0);
+     int b = (int) (0.3*r.height*ant.dipolelengthB/3.0);
      // The half-height b in pixels is 0.03*height*dipolelengthB, e.g. 45 for height 300 and length
      // 1.5. Each one-pixel row i from -b to b-1 is shifted by 50*scalingB*sin(pi*L*(1-|i|/b)),
      // which is zero at both tips. Lengths below 0.026 get a fixed 50-pixel horizontal stroke
@@ -102,14 +102,14 @@ class DrawCanvas extends Canvas
      g.drawString("Current B",(int)(r.width*.75-20),(int)(r.height*.35+b + 15));
 
     // dipole A
-     b = (int) (0.3*r.height*ant.dipolelengthA/(double)3.0);
+     b = (int) (0.3*r.height*ant.dipolelengthA/3.0);
      // b is recomputed from dipolelengthA, and dipole A is drawn like B but at a quarter of the
      // width.
      g.setColor(Color.red);
      // filament A
      if (ant.dipolelengthA >= 0.026)
      for (int i = -b; i<b;  i++)
-        g.drawLine((int)(r.width*.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI*Math.abs(i)*ant.dipolelengthA/2/b)),(int)(r.height*.35+i)-1,(int)(r.width*.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI*(double)(Math.abs(i+1))*ant.dipolelengthA/2/b)), (int)(r.height*.35+i));
+        g.drawLine((int)(r.width*.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI*Math.abs(i)*ant.dipolelengthA/2/b)),(int)(r.height*.35+i)-1,(int)(r.width*.25+50*ant.scalingA*Math.sin(Math.PI*ant.dipolelengthA-2*Math.PI*Math.abs(i+1)*ant.dipolelengthA/2/b)), (int)(r.height*.35+i));
      else
 	 g.drawLine((int)(r.width*.25),(int)(r.height*.35),(int)(r.width*.25+50),(int)(r.height*.35));
 	

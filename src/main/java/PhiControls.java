@@ -58,7 +58,7 @@ class PhiControls extends Panel
    public void adjustmentValueChanged(AdjustmentEvent e) 
    { if (slider1.getValue()>360) phi=360; else
       {
-       phi = (double) slider1.getValue();
+       phi = slider1.getValue();
        
       }
      jrupdate();

@@ -216,18 +216,18 @@ public class SlidePanel extends Panel
 	public void adjustmentValueChanged(AdjustmentEvent evt) {
 
 		double fase = ant.fase;
-		double longitud = 3.0*(double)slider1.getValue()/3000.0;
+		double longitud = 3.0*slider1.getValue()/3000.0;
 		double longitud2;
 		if(longitud>3.0) {longitud2= 3.0; slider1.setValue(3000); }
 		else {longitud2 = 3.0*slider1.getValue()/3000.0; }
-		double longitud3 = 3.0*(double)slider2.getValue()/3000.0;
+		double longitud3 = 3.0*slider2.getValue()/3000.0;
 		double longitud4;
 		if(longitud3>3.0) {longitud4= 3.0; slider2.setValue(3000); }
-		else {longitud4 = 3.0*(double)slider2.getValue()/3000.0; }
-		double long5 = ant.distanciamax* (double)slider4.getValue()/1000;
+		else {longitud4 = 3.0*slider2.getValue()/3000.0; }
+		double long5 = ant.distanciamax* slider4.getValue()/1000;
 		double long6;
 		if(long5>ant.distanciamax) {long6=ant.distanciamax; slider4.setValue(1000);}
-		else {long6 = ant.distanciamax* (double)slider4.getValue()/1000;}
+		else {long6 = ant.distanciamax* slider4.getValue()/1000;}
 		// A zero length becomes 1e-10 before it is shown and parsed back.
 		if (longitud2==0.0) longitud2=1e-10;
 		if (longitud4==0.0) longitud4=1e-10;
@@ -243,7 +243,7 @@ public class SlidePanel extends Panel
 			text3.setText(String.valueOf(MaestroA.rounder(180.0*fase1/Math.PI,2)));
 			ant.fase = Math.PI*Double.valueOf(text3.getText()).doubleValue()/180.0;
 		}
-		text4.setText(String.valueOf(MaestroA.rounder((double)long6,4)));
+		text4.setText(String.valueOf(MaestroA.rounder(long6,4)));
 	    // A current field whose text is not a number keeps its model value (see valor).
 	    ant.dipolelengthA = Double.valueOf(text1.getText()).doubleValue();
 		ant.dipolecurrentA = valor(text5,ant.dipolecurrentA);
@@ -266,12 +266,12 @@ public class SlidePanel extends Panel
 
 		// Scrollbar.setValue does not fire an AdjustmentEvent, so syncing the sliders here does
 		// not re-enter this handler. Example: a length of 0.5 gives (int)(3001*0.5/3) = 500.
-		slider1.setValue((int)((double)ScrollMax*ant.dipolelengthA/3.0));
-		slider2.setValue((int)((double)ScrollMax*ant.dipolelengthB/3.0));
+		slider1.setValue((int)(ScrollMax*ant.dipolelengthA/3.0));
+		slider2.setValue((int)(ScrollMax*ant.dipolelengthB/3.0));
 		// The cast truncates toward zero before the offset is added. A phase of π gives (int)180.5
 		// + 180 = 360, and -π gives -180 + 180 = 0.
 		slider3.setValue((int)(ScrollFaseMax*ant.fase*0.5/Math.PI) + 180);
-		slider4.setValue((int)((double)ScrollMax2 * ant.distancia/ant.distanciamax));
+		slider4.setValue((int)(ScrollMax2 * ant.distancia/ant.distanciamax));
 		// All model fields are set before any redraw. setThetaPlaneMaxima runs before
 		// UpdateRadiation, and the radiation canvases and output panel are repainted after it.
 		ant.dcan.redraw();
@@ -349,10 +349,10 @@ public class SlidePanel extends Panel
 			if (ant.distancia<0) {ant.distancia = 0.0;text4.setText(String.valueOf(ant.distancia));}
 			if (ant.distancia>1.0) {ant.distancia = 1.0;text4.setText(String.valueOf(ant.distancia));}
 
-			slider1.setValue((int)((double)ScrollMax*ant.dipolelengthA/3.0));
-			slider2.setValue((int)((double)ScrollMax*ant.dipolelengthB/3.0));
+			slider1.setValue((int)(ScrollMax*ant.dipolelengthA/3.0));
+			slider2.setValue((int)(ScrollMax*ant.dipolelengthB/3.0));
 			slider3.setValue((int)(ScrollFaseMax*ant.fase*0.5/Math.PI) + 180);
-			slider4.setValue((int)((double)ScrollMax2 * ant.distancia/ant.distanciamax));
+			slider4.setValue((int)(ScrollMax2 * ant.distancia/ant.distanciamax));
 
 
 			ant.dcan.redraw();
