@@ -215,7 +215,6 @@ public class SlidePanel extends Panel
 	 */
 	public void adjustmentValueChanged(AdjustmentEvent evt) {
 
-		double fase = ant.fase;
 		double longitud = 3.0*slider1.getValue()/3000.0;
 		double longitud2;
 		if(longitud>3.0) {longitud2= 3.0; slider1.setValue(3000); }

@@ -29,7 +29,6 @@ public class TitlePanel extends Panel {
 
 	public void paint(Graphics g) {
 
-		g.getFontMetrics();
 	    // Clean the whole area
 		g.setColor(Color.gray);
 		g.fillRect( 0, 0, getSize().width-1, getSize().height-1);
@@ -62,7 +61,6 @@ public class TitlePanel extends Panel {
 
 	    // Sets the font to use to draw the Title and Title2
 		g.setFont(new Font("SanSerif", Font.BOLD, 15));
-		g.getFontMetrics();
 
 		// Draw the Title
 	    g.setColor( Color.black);
