@@ -68,7 +68,7 @@ public class Antenna extends Frame implements ActionListener
      instructions = new Instructions();
      p.add(instructions);
      instructions.setBounds(310,85,600,300);
-     instructions.bupdate.addActionListener(this);
+     instructions.bclose.addActionListener(this);
      instrFrame = new Panel();
      instrFrame.setBackground(Color.black);
      p.add(instrFrame);

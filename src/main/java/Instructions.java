@@ -20,7 +20,7 @@ public class Instructions extends Panel
    private Image im;
    private Graphics buf;
    // definizione bottoni
-   public Button bupdate;
+   public Button bclose;
 
    public Instructions()
    {
@@ -28,14 +28,14 @@ public class Instructions extends Panel
       setLayout(null);
       setBackground(bgcolor);
       // Added first so it stays above the two frame panels added after it, which lie behind it.
-      bupdate = new java.awt.Button("CLOSE");
-      bupdate.setBackground(new Color(240,240,255));
-      add(bupdate);
+      bclose = new Button("CLOSE");
+      bclose.setBackground(new Color(240,240,255));
+      add(bclose);
       x = 455;
       y = 265;
       w=70;
       h=27; 
-      bupdate.setBounds(x,y,w,h); 
+      bclose.setBounds(x,y,w,h); 
       // A light-grey panel 1 pixel larger on each side, then a black one 2 pixels larger, give the
       // button a two-tone border.
       Panel p1 = new Panel();

@@ -94,7 +94,7 @@ class AntennaTest {
     assertTrue(ant.instructions.getParent().getComponentZOrder(ant.instructions)
         < ant.rcan1.getParent().getComponentZOrder(ant.rcan1));
 
-    press(ant.instructions.bupdate);
+    press(ant.instructions.bclose);
     assertFalse(ant.instructions.isVisible());
     assertFalse(ant.instrFrame.isVisible() || ant.cyanFrame.isVisible());
   }
