@@ -26,7 +26,7 @@ public class SlidePanel extends Panel
 
 	Antenna ant;
 
-	//Declaraci—n de todos los componentes de la barra de dibujo
+	//Declaración de todos los componentes de la barra de dibujo
 	Scrollbar slider1,slider2,slider3,slider4;
 	TextField text1,text2,text3,text4,text5,text6;
 	Checkbox c1,c2;
@@ -54,7 +54,7 @@ public class SlidePanel extends Panel
 		cgrid1 = new CheckboxGroup();
 		c1 = new Checkbox("deg",cgrid1,true);
 		c2 = new Checkbox("rad",cgrid1,false);
-		// Colocaci—n en el panel de los componentes.
+		// Colocación en el panel de los componentes.
         setLayout(null);
 		// The null layout set above makes every setBounds below an absolute pixel position.
 		setBackground(bgcolor);
