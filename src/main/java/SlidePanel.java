@@ -250,8 +250,8 @@ public class SlidePanel extends Panel
 		ant.dipolecurrentB = valor(text6,ant.dipolecurrentB);
 		ant.distancia = Double.valueOf(text4.getText()).doubleValue();
 
-		// Lengths are clamped to 0..3 wavelengths and distance to 0..1. A field is rewritten only
-		// when its value was clamped.
+		// Lengths are clamped to 0..3 wavelengths and distance to 0..distanciamax. A field is
+		// rewritten only when its value was clamped.
 		if (ant.dipolelengthA<0){
 				ant.dipolelengthA=0.0;
 				text1.setText(String.valueOf(0.0));}
@@ -261,7 +261,7 @@ public class SlidePanel extends Panel
 				text2.setText(String.valueOf(0.0));}
 		if (ant.dipolelengthB>3.0){ant.dipolelengthB=3.0;text2.setText(String.valueOf(3.0));}
 		if (ant.distancia<0) {ant.distancia = 0.0;text4.setText(String.valueOf(ant.distancia));}
-		if (ant.distancia>1.0) {ant.distancia = 1.0;text4.setText(String.valueOf(ant.distancia));}
+		if (ant.distancia>ant.distanciamax) {ant.distancia = ant.distanciamax;text4.setText(String.valueOf(ant.distancia));}
 
 		// Scrollbar.setValue does not fire an AdjustmentEvent, so syncing the sliders here does
 		// not re-enter this handler. Example: a length of 0.5 gives (int)(3001*0.5/3) = 500.
@@ -346,7 +346,7 @@ public class SlidePanel extends Panel
 				text2.setText(String.valueOf(0.0));}
 			if (ant.dipolelengthB>3.0){ant.dipolelengthB=3.0;text2.setText(String.valueOf(3.0));}
 			if (ant.distancia<0) {ant.distancia = 0.0;text4.setText(String.valueOf(ant.distancia));}
-			if (ant.distancia>1.0) {ant.distancia = 1.0;text4.setText(String.valueOf(ant.distancia));}
+			if (ant.distancia>ant.distanciamax) {ant.distancia = ant.distanciamax;text4.setText(String.valueOf(ant.distancia));}
 
 			slider1.setValue((int)(ScrollMax*ant.dipolelengthA/3.0));
 			slider2.setValue((int)(ScrollMax*ant.dipolelengthB/3.0));
